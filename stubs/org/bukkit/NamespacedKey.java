@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's namespaced key.
+package org.bukkit;
+
+public record NamespacedKey(String namespace, String key) {
+    @Override
+    public String toString() {
+        return namespace + ":" + key;
+    }
+}
