@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server; main starts it with the plugin.
+// Stand-in for the Minecraft server and its start.
 package org.bukkit;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public interface Server {
         while (input.hasNextLine() && !(words = input.nextLine().split(" "))[0].equals("stop")) {
             if (words[0].equals("join")) {
                 Bukkit.pluginManager.callEvent(new PlayerJoinEvent(new Player(words[1])));
-            } else if (words[0].equals("award")) {
+            } else {
                 new Player(words[1]).getAdvancementProgress(advancements.get(words[2])).awardCriteria(words[3]);
             }
         }

@@ -18,7 +18,7 @@ public record AdvancementProgress(Player player, Advancement advancement, List<S
     public void awardCriteria(String criterion) {
         if (remaining.remove(criterion) && remaining.isEmpty()) {
             System.out.println(player.getName() + " has made the advancement [" + advancement.getKey() + "]");
-            Bukkit.getPluginManager().callEvent(new PlayerAdvancementDoneEvent(player, advancement));
+            Bukkit.getPluginManager().callEvent(new PlayerAdvancementDoneEvent(advancement));
         }
     }
 }

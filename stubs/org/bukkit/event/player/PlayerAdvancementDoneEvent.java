@@ -2,6 +2,5 @@
 package org.bukkit.event.player;
 
 import org.bukkit.advancement.Advancement;
-import org.bukkit.entity.Player;
 
-public record PlayerAdvancementDoneEvent(Player getPlayer, Advancement getAdvancement) {}
+public record PlayerAdvancementDoneEvent(Advancement getAdvancement) {}

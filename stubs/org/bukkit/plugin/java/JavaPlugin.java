@@ -14,6 +14,6 @@ public abstract class JavaPlugin {
     }
 
     public Logger getLogger() {
-        return Logger.getLogger(getClass().getSimpleName());
+        return Logger.getLogger(getClass().getName());
     }
 }
